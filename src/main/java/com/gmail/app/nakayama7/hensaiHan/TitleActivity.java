@@ -1,0 +1,55 @@
+package com.gmail.app.nakayama7.hensaiHan;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.mlin.toos;
+
+/**
+ * Title screen that shows for two seconds and then opens BirdmanActivity.
+ */
+public class TitleActivity extends Activity {
+    private Context me;
+    private String pkgname;
+
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.title);
+        toos.showBanner(this);
+        toos.showDelayAD(this);
+        toos.initAD(this);
+        pkgname = getPackageName();
+        me = this;
+
+        // show the title for two seconds, then move on to the main activity
+        final Thread t = new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    Thread.sleep(2000);
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            Intent i = new Intent();
+                            // The target class is looked up by name and must sit in the app's own
+                            // package.
+                            i.setClassName(pkgname, pkgname + ".BirdmanActivity");
+                            startActivity(i);
+                            // Finishing removes the title screen, so Back does not return to it.
+                            finish();
+                        }
+                    });
+                } catch (Exception e) {
+                }
+            }
+        });
+        t.start();
+    }
+
+    public void onResume() {
+        super.onResume();
+    }
+}
