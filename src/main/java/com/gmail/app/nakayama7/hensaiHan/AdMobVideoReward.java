@@ -119,6 +119,7 @@ public class AdMobVideoReward implements RewardedVideoAdListener {
     @Override
     public void onRewarded(RewardItem reward) {
         Log.d(class_name, "onRewarded");
+        m_isVideoRewardComplete = true;
         if (mListener != null) {
             // Only a successful reward is reported. A close without a reward produces onFinished
             // alone, never onCompleted(false).

@@ -291,6 +291,7 @@ public class JoeVideoReward
         String result = isSkip ? "skip video" : "complete video";
 
         Log.d(class_name, "UnityAd completed : " + result + "(isSkip : " + isSkip + ")");
+        m_isVideoRewardComplete = !isSkip;
         if (mListener != null) {
             // A skipped video reports completion as false.
             boolean completed = isSkip ? false : true;
@@ -356,6 +357,7 @@ public class JoeVideoReward
 
     @Override
     public void videoPlaybackEnded(AppLovinAd appLovinAd, double percentViewed, boolean fullyWatched) {
+        m_isVideoRewardComplete = fullyWatched;
         if (mListener != null) {
             // Only fullyWatched decides the result; percentViewed is not used.
             if (fullyWatched) {
@@ -377,6 +379,7 @@ public class JoeVideoReward
 
     @Override
     public void onAdColonyV4VCReward(AdColonyV4VCReward adColonyV4VCReward) {
+        m_isVideoRewardComplete = adColonyV4VCReward.success();
         if (adColonyV4VCReward.success()) {
             Log.i(class_name, "Adcolony Reward OK");
             if (mListener != null) {
@@ -444,6 +447,7 @@ public class JoeVideoReward
 
     public void onVideoComplete(TJPlacement tjPlacement) {
         Log.i(class_name, "onVideoComplete");
+        m_isVideoRewardComplete = true;
         if (mListener != null) {
             mListener.onCompleted(true);
         }
@@ -451,6 +455,7 @@ public class JoeVideoReward
 
     public void onVideoError(TJPlacement tjPlacement, String s) {
         Log.i(class_name, "onVideoError");
+        m_isVideoRewardComplete = false;
         if (mListener != null) {
             // Reports both a failed result and the end of the attempt, so the listener is not left
             // waiting.

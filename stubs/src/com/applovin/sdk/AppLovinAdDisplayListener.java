@@ -1,0 +1,8 @@
+// Stand-in for the AppLovin SDK, whose ad service is not rebuilt here.
+package com.applovin.sdk;
+
+public interface AppLovinAdDisplayListener {
+    void adDisplayed(AppLovinAd ad);
+
+    void adHidden(AppLovinAd ad);
+}
