@@ -40,12 +40,12 @@ public class AdMobVideoReward implements RewardedVideoAdListener {
 
     /**
      * Clears the ready flag before checking. An ad the SDK already holds is marked ready directly
-     * instead of being requested again. Exceptions are swallowed, so a failed request leaves the
-     * flag false.
+     * instead of being requested again. Nothing is requested until the ad unit id is set.
+     * Exceptions are swallowed, so a failed request leaves the flag false.
      */
     private void loadRewardedVideoAd() {
         m_isVideoLoaded = false;
-        if (mAd != null) {
+        if (mAd != null && m_admob_video_reward_id != null) {
             // The SDK calls are posted to the UI thread because this method is also reached from
             // the background retry thread.
             m_activity.runOnUiThread(new Runnable() {
@@ -65,6 +65,7 @@ public class AdMobVideoReward implements RewardedVideoAdListener {
 
     public void setAdMobVideoRewardID(String id) {
         m_admob_video_reward_id = id;
+        loadRewardedVideoAd();
     }
 
     public boolean isVideoLoaded() {

@@ -33,6 +33,10 @@ public class TitleActivity extends Activity {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            // A title screen that the user has already left with Back opens nothing.
+                            if (isFinishing()) {
+                                return;
+                            }
                             Intent i = new Intent();
                             // The target class is looked up by name and must sit in the app's own
                             // package.

@@ -3,7 +3,6 @@ package com.gmail.app.nakayama7.hensaiHan;
 import static com.gmail.app.nakayama7.hensaiHan.BirdmanActivityTest.await;
 import static com.gmail.app.nakayama7.hensaiHan.BirdmanActivityTest.logged;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
@@ -17,23 +16,23 @@ import org.robolectric.RobolectricTestRunner;
 public class AdMobVideoRewardTest {
 
     @Test
-    public void retryLoadsWithTheIdThenShowsAndReloads() throws Exception {
+    public void loadsOnceTheIdIsSetRetriesAfterAFailureThenShowsAndReloads() throws Exception {
         AdMobVideoReward admob = Robolectric.buildActivity(BirdmanActivity.class).setup().get().m_adMobVideoReward;
-        // The load at creation had no ad unit id yet; the retry five seconds later has it.
-        assertFalse(admob.isVideoLoaded());
+        // The ad unit id is set after creation; no request goes out before it.
+        assertTrue(admob.isVideoLoaded());
+        assertEquals(Arrays.asList("AdMobVideoReward AdMob Riward Video initialize start",
+                "AdMobVideoReward AdMob Riward Video initialize end", "AdMobVideoReward onRewardedVideoAdLoaded"),
+                logged("AdMobVideoReward"));
+
+        admob.onRewardedVideoAdFailedToLoad(2);
+        admob.showVideoReward();
+        assertEquals(Arrays.asList("BirdmanActivity onStartFailed"), logged("BirdmanActivity"));
         await(admob::isVideoLoaded);
 
         admob.showVideoReward();
-        assertEquals(Arrays.asList("BirdmanActivity onStarted", "BirdmanActivity onCompleted:true",
-                "BirdmanActivity onFinished"), logged("BirdmanActivity"));
+        assertEquals(Arrays.asList("BirdmanActivity onStartFailed", "BirdmanActivity onStarted",
+                "BirdmanActivity onCompleted:true", "BirdmanActivity onFinished"), logged("BirdmanActivity"));
         assertTrue(admob.isVideoRewardCompleted());
         assertTrue(admob.isVideoLoaded());
-    }
-
-    @Test
-    public void showBeforeLoadFailsToStart() {
-        AdMobVideoReward admob = Robolectric.buildActivity(BirdmanActivity.class).setup().get().m_adMobVideoReward;
-        admob.showVideoReward();
-        assertEquals(Arrays.asList("BirdmanActivity onStartFailed"), logged("BirdmanActivity"));
     }
 }

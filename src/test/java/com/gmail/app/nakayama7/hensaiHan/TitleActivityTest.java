@@ -4,10 +4,12 @@ import static com.gmail.app.nakayama7.hensaiHan.BirdmanActivityTest.await;
 import static com.gmail.app.nakayama7.hensaiHan.BirdmanActivityTest.logged;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -18,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Starts the app as Android does, from its launcher entry, until the main activity is up. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,5 +47,16 @@ public class TitleActivityTest {
         BirdmanActivity main = Robolectric.buildActivity(BirdmanActivity.class, next).setup().get();
         assertTrue(main.m_joeVideoReward.isVideoLoaded());
         assertNotNull(main.m_adMobVideoReward);
+    }
+
+    @Test
+    public void backWithinTheTwoSecondsOpensNothing() throws Exception {
+        ActivityController<TitleActivity> controller = Robolectric.buildActivity(TitleActivity.class).setup();
+        controller.get().onBackPressed();
+        controller.pause().stop().destroy();
+
+        Thread.sleep(2500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
     }
 }
