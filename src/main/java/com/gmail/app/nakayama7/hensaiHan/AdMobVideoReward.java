@@ -21,7 +21,6 @@ public class AdMobVideoReward implements RewardedVideoAdListener {
     private boolean m_isVideoLoaded = false;
     private boolean m_isVideoRewardComplete = false;
     private RewardedVideoAd mAd = null;
-    private boolean m_isAdMobLoaded = false;
 
     private String m_admob_video_reward_id = null;
 

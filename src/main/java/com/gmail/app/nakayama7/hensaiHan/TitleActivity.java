@@ -1,7 +1,6 @@
 package com.gmail.app.nakayama7.hensaiHan;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -11,7 +10,6 @@ import com.mlin.toos;
  * Title screen that shows for two seconds and then opens BirdmanActivity.
  */
 public class TitleActivity extends Activity {
-    private Context me;
     private String pkgname;
 
     protected void onCreate(Bundle savedInstanceState) {
@@ -22,7 +20,6 @@ public class TitleActivity extends Activity {
         toos.showDelayAD(this);
         toos.initAD(this);
         pkgname = getPackageName();
-        me = this;
 
         // show the title for two seconds, then move on to the main activity
         final Thread t = new Thread(new Runnable() {
