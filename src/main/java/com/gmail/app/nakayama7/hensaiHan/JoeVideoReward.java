@@ -294,8 +294,7 @@ public class JoeVideoReward
         m_isVideoRewardComplete = !isSkip;
         if (mListener != null) {
             // A skipped video reports completion as false.
-            boolean completed = isSkip ? false : true;
-            mListener.onCompleted(completed);
+            mListener.onCompleted(!isSkip);
         }
     }
 
@@ -360,11 +359,7 @@ public class JoeVideoReward
         m_isVideoRewardComplete = fullyWatched;
         if (mListener != null) {
             // Only fullyWatched decides the result; percentViewed is not used.
-            if (fullyWatched) {
-                mListener.onCompleted(true);
-            } else {
-                mListener.onCompleted(false);
-            }
+            mListener.onCompleted(fullyWatched);
         }
         // Preloads the next AppLovin ad after each playback, so the next show has one.
         preloadApplovin();

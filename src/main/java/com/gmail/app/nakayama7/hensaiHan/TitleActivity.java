@@ -22,7 +22,7 @@ public class TitleActivity extends Activity {
         pkgname = getPackageName();
 
         // show the title for two seconds, then move on to the main activity
-        final Thread t = new Thread(new Runnable() {
+        new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -46,8 +46,7 @@ public class TitleActivity extends Activity {
                 } catch (Exception e) {
                 }
             }
-        });
-        t.start();
+        }).start();
     }
 
     public void onResume() {
